@@ -1,0 +1,4 @@
+package com.garvavia.osamaTahas.network;
+
+public class ResponseHandler<T> {
+}
