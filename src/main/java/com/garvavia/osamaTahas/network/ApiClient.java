@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private static final String Url = "https://203.0.113.10/instaapps/";
+    private static final String Url = ServerConstant.baseUrl;
     private static Retrofit retrofit;
 
     private ApiClient() {

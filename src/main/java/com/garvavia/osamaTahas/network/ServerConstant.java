@@ -2,7 +2,8 @@ package com.garvavia.osamaTahas.network;
 
 public class ServerConstant {
 
-    public static final String baseUrl = "https://203.0.113.10/instaapps/";
+    // The system property "hospital.url" points the app at another server, such as the stand-in
+    public static final String baseUrl = System.getProperty("hospital.url", "https://203.0.113.10/instaapps/");
 
 
     public static final String Login = "login.do?_method=login";

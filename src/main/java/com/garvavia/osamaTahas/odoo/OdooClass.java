@@ -20,7 +20,8 @@ import static java.util.Collections.emptyList;
 import static java.util.Collections.emptyMap;
 
 public class OdooClass {
-    String myurl = "http://203.0.113.20:8071";
+    // The system property "odoo.url" points the app at another server, such as the stand-in
+    String myurl = System.getProperty("odoo.url", "http://203.0.113.20:8071");
     private String db = "exampleclinic";
     private String username = "admin";
     private Object uid = 2;

@@ -25,6 +25,7 @@ import com.garvavia.osamaTahas.models.models.MedicalRecordModel;
 import com.garvavia.osamaTahas.models.models.PatientVisitEmrDocument;
 import com.garvavia.osamaTahas.models.models.ViewDoc;
 import com.garvavia.osamaTahas.network.Repository;
+import com.garvavia.osamaTahas.network.ServerConstant;
 import com.garvavia.osamaTahas.network.ServerHandler;
 import com.google.android.gms.common.util.IOUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -141,7 +142,7 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
 
             kProgressHUD.show();
 
-            Repository.downloadPatientReport("https://203.0.113.10/instaapps/" +
+            Repository.downloadPatientReport(ServerConstant.baseUrl +
                     list.get(0).getViewDocs().get(0).getDisplayUrl())
                     .enqueue(new ServerHandler.MyCallback<ResponseBody>() {
                         @Override
@@ -297,10 +298,10 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
             kProgressHUD.show();
             String url = null;
             if (list.get(parentPosition).getViewDocs().get(childPosition).getDisplayUrl().startsWith("/api")) {
-                url = "https://203.0.113.10/instaapps/" + list.get(parentPosition).getViewDocs()
+                url = ServerConstant.baseUrl + list.get(parentPosition).getViewDocs()
                         .get(childPosition).getDisplayUrl().toString();
             } else {
-                url = "https://203.0.113.10/instaapps//api" + list.get(parentPosition).getViewDocs()
+                url = ServerConstant.baseUrl + "/api" + list.get(parentPosition).getViewDocs()
                         .get(childPosition).getDisplayUrl().toString();
             }
             AppLogger.log("url", url);
