@@ -48,9 +48,9 @@ public class OdooServer {
         webServer.shutdown();
     }
 
-    /** The partners that the server holds, for a look from outside the app. */
-    public synchronized List<Map<String, Object>> partners() {
-        return new ArrayList<>(models.get("res.partner").values());
+    /** The partners that the server holds by id, for a look from outside the app. */
+    public synchronized Map<Integer, Map<String, Object>> partners() {
+        return new HashMap<>(models.get("res.partner"));
     }
 
     private synchronized Object execute(XmlRpcRequest request) throws XmlRpcException {
