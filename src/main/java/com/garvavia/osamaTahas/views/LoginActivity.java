@@ -95,6 +95,7 @@ public class LoginActivity extends AppCompatActivity implements
 
         });
 
+        viewSignUp.setOnClickListener(v -> startActivity(new Intent(activity, SignUpActivity.class)));
         tvVisitor.setOnClickListener(v -> startActivity(new Intent(activity, WebViewActivity.class)));
         tvVisitorAr.setOnClickListener(v -> {
             Intent intent = new Intent(activity, WebViewActivity.class);
