@@ -8,6 +8,7 @@ import com.garvavia.osamaTahas.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -72,5 +73,16 @@ public class MainActivityTest extends AppTest {
 
     private static List<Map<String, Object>> partners(String name) {
         return StubServers.odoo.partners().values().stream().filter(p -> name.equals(p.get("name"))).collect(Collectors.toList());
+    }
+
+    @Test
+    public void expiredSessionReturnsToSignIn() {
+        signIn();
+        prefs.setUserApiToken("JSESSIONID=expired");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(main::isFinishing);
+        started(main, LoginActivity.class);
+        assertFalse(prefs.getHasLogged());
+        assertEquals(main.getString(R.string.relogin), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,89 @@
+package com.garvavia.osamaTahas.views;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvavia.osamaTahas.AppTest;
+import com.garvavia.osamaTahas.R;
+import com.garvavia.osamaTahas.lineChart.ChartsModel;
+import com.garvavia.osamaTahas.lineChart.LineChart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 22 and 23: medical records and the weight chart, downloaded from the server. */
+public class RecordsTest extends AppTest {
+
+    @Before
+    public void signInWithStorage() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void medicalRecordDownloadsAndOpensThePdf() throws Exception {
+        MedicalRecordActivity records = Robolectric.buildActivity(MedicalRecordActivity.class).setup().get();
+        RecyclerView visits = records.findViewById(R.id.rvMedicalRecord);
+        waitFor(() -> visits.getAdapter().getItemCount() > 0);
+        assertEquals(2, visits.getAdapter().getItemCount());
+        View visit = item(visits, 0);
+        assertEquals("Visit of 12/01/2026", text(visit.findViewById(R.id.tvLabel)));
+        RecyclerView documents = visit.findViewById(R.id.rvReports);
+        assertEquals("Diet plan", text(item(documents, 1).findViewById(R.id.tvName)));
+
+        item(documents, 1).performClick();
+        waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(records).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        byte[] pdf = Files.readAllBytes(new File(viewer.getData().getPath()).toPath());
+        assertTrue(new String(pdf, "ISO-8859-1").startsWith("%PDF"));
+        assertTrue(new String(pdf, "ISO-8859-1").contains("Diet plan"));
+    }
+
+    @Test
+    public void weightChartDrawsTheWeightRowAndShowsATappedValue() {
+        WeightChartActivity chart = Robolectric.buildActivity(WeightChartActivity.class).setup().get();
+        LineChart line = chart.findViewById(R.id.canvas);
+        waitFor(() -> !line.getList().isEmpty());
+        List<ChartsModel> weights = line.getList();
+        assertEquals(4, weights.size());
+        assertEquals("12/01", weights.get(0).getLabel());
+        int[] expected = {96, 93, 91, 88};
+        for (int i = 0; i < 4; i++)
+            assertEquals(expected[i], weights.get(i).getValue());
+        Intent sheet = shadowOf(chart).getNextStartedActivity();
+        assertEquals("application/vnd.ms-excel", sheet.getType());
+
+        int width = 700, height = 500;
+        line.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        line.layout(0, 0, width, height);
+        line.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+        float padding = LineChart.convertDpToPixel(12, chart);
+        float bottom = height - (padding * 2 + 12);
+        float x = padding + (width - padding * 2) / 4;
+        float y = bottom - 93 * bottom / (96 + 10);
+        line.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        TextView box = chart.findViewById(R.id.box);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        assertEquals("93", text(box));
+    }
+}
