@@ -97,6 +97,6 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         Date serverDate=new Date();
         serverDate.setTime((date.getTime())+(1000*60*60*2));
-       return date;
+       return serverDate;
    }
 }

@@ -29,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BookingTest extends AppTest {
+    /** The date and time that ConfirmBookingActivity showed for the booked slot. */
+    private static String bookedDate, bookedTime;
 
     @Test
     public void test1AppointmentsEmptyBeforeBooking() {
@@ -67,6 +69,7 @@ public class BookingTest extends AppTest {
         assertEquals(5, slots.getAdapter().getItemCount());
         View book = booking.findViewById(R.id.btnBooking);
         assertFalse(book.isEnabled());
+        assertEquals("12 Gameat El Dewal St, Mohandessin, Giza", text(item(slots, 0).findViewById(R.id.tvLocation)));
         item(slots, 0).performClick();
         assertTrue(book.isEnabled());
         book.performClick();
@@ -77,6 +80,9 @@ public class BookingTest extends AppTest {
         ConfirmBookingActivity confirm = Robolectric.buildActivity(ConfirmBookingActivity.class, confirmIntent).setup().get();
         assertEquals("Sara Ali Hassan", text(confirm.findViewById(R.id.tvPatientName)));
         assertEquals("01001234567", text(confirm.findViewById(R.id.tvPatientPhone)));
+        assertEquals("12 Gameat El Dewal St, Mohandessin, Giza", text(confirm.findViewById(R.id.tvAddress)));
+        bookedDate = text(confirm.findViewById(R.id.tvDate));
+        bookedTime = text(confirm.findViewById(R.id.tvTime));
         confirm.findViewById(R.id.btnBooking).performClick();
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         started(confirm, MainActivity.class);
@@ -90,6 +96,8 @@ public class BookingTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, appointments.findViewById(R.id.viewContainer).getVisibility());
         assertEquals("Dr. Karim Nour", text(item(list, 0).findViewById(R.id.tvDrName)));
+        assertEquals(bookedDate, text(item(list, 0).findViewById(R.id.tvDate)));
+        assertEquals(bookedTime, text(item(list, 0).findViewById(R.id.tvTime)));
     }
 
     /** The next such weekday after today. */
