@@ -6,7 +6,9 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,12 +30,14 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 and 21: the group and the direct conversations. */
 public class ChatTest extends AppTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void groupChatShowsSendersAndSendsText() {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupConversationActivity.class).putExtra("chatNodeId", "g1");
@@ -45,6 +50,8 @@ public class ChatTest extends AppTest {
         assertEquals("After four weeks, step by step.", message(messages, 2));
         assertPatient(messages, 1, true);
         assertPatient(messages, 2, false);
+        assertReadable(item(messages, 2), R.id.tvSenderName, R.id.tvMessage, R.id.tvMedia, R.id.tvTime);
+        assertReadable(item(messages, 1), R.id.tvSenderName, R.id.tvMedia);
 
         int count = messages.getAdapter().getItemCount();
         type(group, R.id.etMessage, "   ");
@@ -111,6 +118,13 @@ public class ChatTest extends AppTest {
 
     private static String message(RecyclerView messages, int position) {
         return text(item(messages, position).findViewById(R.id.tvMessage));
+    }
+
+    /** The texts stand out from the bubble behind them by a contrast ratio of 3 or more. */
+    private static void assertReadable(View row, int... texts) {
+        int bubble = ((BitmapDrawable) row.findViewById(R.id.viewChat).getBackground()).getBitmap().getPixel(0, 0);
+        for (int id : texts)
+            assertTrue(ColorUtils.calculateContrast(((TextView) row.findViewById(id)).getCurrentTextColor(), bubble) >= 3);
     }
 
     /** The patient's messages stand on the other side, dark text on a light bubble. */
