@@ -8,6 +8,8 @@ import com.garvavia.osamaTahas.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -24,8 +26,11 @@ import static org.junit.Assert.assertTrue;
 public class MainActivityTest extends AppTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void fiveTabsBottomBarAndBack() {
         MainActivity main = signIn();
+        assertLabelsOnOneLine(main);
         ViewPager pager = main.findViewById(R.id.vpMain);
         assertEquals(5, pager.getAdapter().getCount());
 
@@ -42,6 +47,15 @@ public class MainActivityTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+
+        prefs.setSettingLanguage("ar");
+        assertLabelsOnOneLine(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Each label of the bottom bar fits on one line of a 360 dp wide screen. */
+    private static void assertLabelsOnOneLine(MainActivity main) {
+        for (int label : new int[]{R.id.tvNavHome, R.id.tvNavBuy, R.id.tvNavCall, R.id.tvNavAbout, R.id.tvNavAccount})
+            assertEquals(1, ((TextView) main.findViewById(label)).getLineCount());
     }
 
     @Test
