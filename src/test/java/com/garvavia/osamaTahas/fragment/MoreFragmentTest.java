@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.garvavia.osamaTahas.AppTest;
 import com.garvavia.osamaTahas.R;
@@ -41,7 +42,10 @@ public class MoreFragmentTest extends AppTest {
         staticScreen(SendUsActivity.class, R.string.send_to_us);
         staticScreen(AboutAppActivity.class, R.string.about_app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.viewSignUp).performClick();
+        TextView signUp = login.findViewById(R.id.viewSignUp);
+        assertEquals(login.getString(R.string.signup), text(signUp));
+        assertEquals(((TextView) login.findViewById(R.id.tvVisitor)).getCurrentTextColor(), signUp.getCurrentTextColor());
+        signUp.performClick();
         started(login, SignUpActivity.class);
         staticScreen(SignUpActivity.class, R.string.signup);
     }
