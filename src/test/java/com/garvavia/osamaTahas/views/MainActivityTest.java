@@ -48,7 +48,9 @@ public class MainActivityTest extends AppTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
 
+        // the language sheet restarts the app at SplashActivity, which applies the language
         prefs.setSettingLanguage("ar");
+        Robolectric.buildActivity(SplashActivity.class).setup();
         assertLabelsOnOneLine(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
