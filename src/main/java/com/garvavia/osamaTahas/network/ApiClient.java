@@ -10,9 +10,7 @@ import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
-import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -25,6 +23,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -41,41 +40,33 @@ public class ApiClient {
     public static Retrofit getClient() {
 
         SSLSocketFactory sslSocketFactory = null;
-        TrustManager[] trustAllCerts = new TrustManager[0];
+        TrustManager[] trustManagers = new TrustManager[0];
         try {
-            // Create a trust manager that does not validate certificate chains
-            trustAllCerts = new TrustManager[]{
-                    new X509TrustManager() {
-                        @Override
-                        public void checkClientTrusted(X509Certificate[] chain, String s) throws CertificateException {
+            // Trust only the server's certificate that ships in res/raw/my_cert
+            CertificateFactory cf = CertificateFactory.getInstance("X.509");
+            KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            keyStore.load(null, null);
+            try (InputStream caInput = App.getContext().getResources().openRawResource(R.raw.my_cert)) {
+                keyStore.setCertificateEntry("ca", cf.generateCertificate(caInput));
+            }
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(keyStore);
+            trustManagers = tmf.getTrustManagers();
 
-                        }
-
-                        @Override
-                        public void checkServerTrusted(X509Certificate[] chain, String s) throws CertificateException {
-                        }
-
-                        @Override
-                        public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[0];
-                        }
-                    }
-            };
-
-            // Install the all-trusting trust manager
+            // Install that trust manager
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
+            sslContext.init(null, trustManagers, new java.security.SecureRandom());
 
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory with it
             sslSocketFactory = sslContext.getSocketFactory();
 
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                 }
             });
 
@@ -86,8 +77,8 @@ public class ApiClient {
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.sslSocketFactory(sslSocketFactory,(X509TrustManager)trustAllCerts[0]);
-        httpClient.hostnameVerifier((hostname, session) -> true);
+        httpClient.sslSocketFactory(sslSocketFactory,(X509TrustManager)trustManagers[0]);
+        httpClient.hostnameVerifier(OkHostnameVerifier.INSTANCE);
 
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.garvavia.osamaTahas.AppTest;
 import com.garvavia.osamaTahas.R;
+import com.garvavia.osamaTahas.network.ApiClient;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -14,6 +15,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.net.ssl.SSLHandshakeException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import stubserver.HospitalServer;
 
 import static org.junit.Assert.assertEquals;
@@ -21,6 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: sign-in, and job 24's token on the way. */
@@ -75,5 +85,18 @@ public class LoginActivityTest extends AppTest {
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals(login.getString(R.string.error_length, 6), ((EditText) login.findViewById(R.id.etPassword)).getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void serverWithAnUnknownCertificateIsRefused() throws Exception {
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+        try (MockWebServer server = new MockWebServer()) {
+            server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+            server.enqueue(new MockResponse().setBody("{}"));
+            OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+            client.newCall(new Request.Builder().url(server.url("/")).build()).execute();
+            fail("the client accepted a certificate it doesn't know");
+        } catch (SSLHandshakeException expected) {
+        }
     }
 }
