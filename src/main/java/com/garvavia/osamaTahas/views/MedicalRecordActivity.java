@@ -4,10 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.StrictMode;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -242,8 +239,8 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
                 try {
                     InputStream is = body.byteStream();
 
-                    File destFile = new File(Environment.getExternalStorageDirectory(), fileName);
-                    IOUtils.copyStream(is, new FileOutputStream(destFile));
+                    File destFile = new File(getFilesDir(), fileName);
+                    IOUtils.copyStream(is, new FileOutputStream(destFile), true, 1024);
 
                 } catch (IOException e) {
                     AppLogger.log("Ex", e.getMessage());
@@ -261,22 +258,12 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
                 if (fileNameFull.equalsIgnoreCase("0")) {
                     Toast.makeText(MedicalRecordActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                 } else {
-
-                    // Allow handing a file:// URI to the PDF viewer
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        try {
-                            Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                            m.invoke(null);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileNameFull);
+                    // The PDF viewer reads the file through the app's FileProvider
+                    File file = new File(getFilesDir(), fileNameFull);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri apkURI = Uri.fromFile(file);
+                    Uri apkURI = FileProvider.getUriForFile(MedicalRecordActivity.this, getPackageName() + ".fileprovider", file);
                     intent.setDataAndType(apkURI, "application/pdf");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 }
                 AppLogger.log("Finished", "Value" + fileNameFull);

@@ -7,8 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.StrictMode;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.Toast;
@@ -29,7 +28,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -127,10 +125,9 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
                 String fileName = "xls_" + new Date().getTime() + ".xls";
                 try {
                     InputStream inputStream = responseBody.byteStream();
-                    File sdcard = Environment.getExternalStorageDirectory();
-                    File file = new File(sdcard, fileName);
+                    File file = new File(getFilesDir(), fileName);
                     OutputStream outputStream = new FileOutputStream(file);
-                    IOUtils.copyStream(inputStream, outputStream);
+                    IOUtils.copyStream(inputStream, outputStream, true, 1024);
                 } catch (IOException e) {
                     AppLogger.log("Ex", e.getMessage());
                     fileName = "0";
@@ -146,21 +143,13 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
                     Toast.makeText(WeightChartActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                 } else {
                     if (Build.VERSION.SDK_INT >= 24) {
-                        // allow handing a file:// uri to the viewer app
-                        try {
-                            Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                            m.invoke(null);
-                        } catch (Exception e) {
-                            AppLogger.log("Ex", e.getMessage());
-                        }
+                        // the viewer app reads the sheet through the app's FileProvider
+                        File file = new File(getFilesDir(), fileName);
 
-                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
-                                + fileName);
-
-                        Uri path = Uri.fromFile(file);
+                        Uri path = FileProvider.getUriForFile(WeightChartActivity.this, getPackageName() + ".fileprovider", file);
                         Intent objIntent = new Intent(Intent.ACTION_VIEW);
                         objIntent.setDataAndType(path, "application/vnd.ms-excel");
-                        objIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        objIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(objIntent);
 
                         try {
@@ -170,8 +159,7 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
                         }
 
                     } else {
-                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
-                                + fileName);
+                        File file = new File(getFilesDir(), fileName);
                         try {
                             getDataFromExel(file);
                         } catch (IOException e) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +38,14 @@ public class RecordsTest extends AppTest {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** FileProvider keeps the files folder it first saw, but each test has a folder of its own. */
+    @Before
+    public void forgetTheFileProvidersFolder() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -53,7 +64,10 @@ public class RecordsTest extends AppTest {
         Intent viewer = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
-        byte[] pdf = Files.readAllBytes(new File(viewer.getData().getPath()).toPath());
+        // kept in the app's own files and handed to the viewer through its FileProvider
+        assertEquals("content", viewer.getData().getScheme());
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        byte[] pdf = Files.readAllBytes(new File(records.getFilesDir(), viewer.getData().getLastPathSegment()).toPath());
         assertTrue(new String(pdf, "ISO-8859-1").startsWith("%PDF"));
         assertTrue(new String(pdf, "ISO-8859-1").contains("Diet plan"));
     }
@@ -71,6 +85,8 @@ public class RecordsTest extends AppTest {
             assertEquals(expected[i], weights.get(i).getValue());
         Intent sheet = shadowOf(chart).getNextStartedActivity();
         assertEquals("application/vnd.ms-excel", sheet.getType());
+        assertEquals("content", sheet.getData().getScheme());
+        assertTrue(new File(chart.getFilesDir(), sheet.getData().getLastPathSegment()).isFile());
 
         int width = 700, height = 500;
         line.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
