@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows one row per AppointmentModel. The list is kept by reference, so callers change it and then
@@ -43,8 +44,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppointmentModel appointmentModel=list.get(position);
-        // Both timestamps are parsed again on every bind, so server strings must match the pattern
-        // in getISODate.
+        // Both timestamps are parsed again on every bind; one that doesn't match the pattern in
+        // getISODate leaves its fields empty.
         Date AppointmentTime=getISODate(appointmentModel.getAppointmentTime());
         Date BookedTime=getISODate(appointmentModel.getBookedTime());
         if (holder instanceof HolderView){
@@ -54,10 +55,10 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holderView.tvCenterName.setText(appointmentModel.getCenterName());
             // Time and date go to separate views: FORMAT_SHOW_TIME gives only the clock time, and
             // the date flags give day, month and year.
-            holderView.tvTime.setText(DateUtils.formatDateTime(context,AppointmentTime.getTime(),DateUtils.FORMAT_SHOW_TIME));
-            holderView.tvDate.setText(DateUtils.formatDateTime(context,AppointmentTime.getTime(),DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR));
+            holderView.tvTime.setText(AppointmentTime == null ? "" : DateUtils.formatDateTime(context,AppointmentTime.getTime(),DateUtils.FORMAT_SHOW_TIME));
+            holderView.tvDate.setText(AppointmentTime == null ? "" : DateUtils.formatDateTime(context,AppointmentTime.getTime(),DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR));
             // The booking date shows only day, month and year, never a time.
-            holderView.tvBookingDate.setText(DateUtils.formatDateTime(context,BookedTime.getTime() ,  DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR));
+            holderView.tvBookingDate.setText(BookedTime == null ? "" : DateUtils.formatDateTime(context,BookedTime.getTime() ,  DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR));
         }
     }
 
@@ -80,23 +81,22 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 }
 
     /**
-     * Expects strings like 2020-05-01T14:30:00Z. The Z is matched as a literal character and not
-     * read as a zone, so the result is interpreted in the device's default time zone.
+     * Expects UTC times like 2020-05-01T14:30:00Z; returns null for any other text or none.
      */
     public Date getISODate(String time) {
         Date date = null;
         // Locale.US keeps digit and field parsing independent of the device language. A new
         // formatter per call means no instance is shared between threads.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            date = sdf.parse(time);
+            // a missing time reads as "null", which fails like any other text
+            date = sdf.parse(String.valueOf(time));
 
             AppLogger.log("ParseException",date.getTime()+"");
         } catch (ParseException e) {
             AppLogger.log("ParseException", e.getMessage());
         }
-        Date serverDate=new Date();
-        serverDate.setTime((date.getTime())+(1000*60*60*2));
-       return serverDate;
+       return date;
    }
 }

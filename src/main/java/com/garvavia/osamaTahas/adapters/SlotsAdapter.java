@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Single-choice list of time slots. A tap reports the position, and the highlight moves only after
@@ -117,14 +118,13 @@ public class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.HolderView> 
     }
 
     /**
-     * Expects text in the form yyyy-MM-ddTHH:mm:ssZ. A new formatter is built per call because
-     * SimpleDateFormat is not thread-safe. Locale.US keeps parsing independent of the device
-     * locale.
+     * Expects text in the form yyyy-MM-ddTHH:mm:ssZ, a UTC time. A new formatter is built per call
+     * because SimpleDateFormat is not thread-safe. Locale.US keeps parsing independent of the
+     * device locale.
      */
     public static Date getISODate(String dateString) {
-        // The quoted 'Z' is matched as a literal letter, so the time is read in the device's
-        // default time zone, not UTC.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date data = null;
         try {
             data = dateFormat.parse(dateString);
@@ -133,11 +133,6 @@ public class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.HolderView> 
 
             AppLogger.log("ParseException", e.getMessage());
         }
-        // the parsed time is shifted forward by two hours
-        Date result = new Date();
-        // 7200000 ms is 2 × 3600 × 1000. For example, "…T10:00:00Z" is read as 10:00 local time
-        // and returned as 12:00 local time.
-        result.setTime(data.getTime() + 7200000);
-        return result;
+        return data;
     }
 }

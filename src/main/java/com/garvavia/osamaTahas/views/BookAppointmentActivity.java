@@ -121,8 +121,7 @@ public class BookAppointmentActivity extends AppCompatActivity implements OnSlot
 
     private void init() {
         Calendar calendar = Calendar.getInstance();
-        // Starts as today, so picking today after choosing a doctor counts as the same day and
-        // fetches nothing.
+        // Starts as today; choosing a doctor clears it, so any day picked after that is fetched.
         selectedDayString = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
 
 
@@ -142,11 +141,12 @@ public class BookAppointmentActivity extends AppCompatActivity implements OnSlot
     private void onClicks() {
         btnBooking.setOnClickListener(v -> {
             Intent intent = new Intent(BookAppointmentActivity.this, ConfirmBookingActivity.class);
-            // Reads the slot and the doctor by their stored positions. The button is enabled by
-            // onSlots and disabled again whenever the slots are cleared or refetched.
+            // Reads the slot and the doctor by their stored positions, and books at the slot's
+            // center. The button is enabled by onSlots and disabled again whenever the slots are
+            // cleared or refetched.
             String slotModel = new Gson().toJson(slotsList.get(selectedSlotPosition));
             String doctorId = masterDataModel.getHospitalDoctors().get(selectedDoctorPosition).getDoctorId();
-            String centerId = masterDataModel.getHospitalCenterMaster().get(selectedCenterPosition).getCenterId();
+            String centerId = slotsList.get(selectedSlotPosition).getCenterId();
 
             intent.putExtra("slotModel", slotModel);
             intent.putExtra("doctor", doctorId);
@@ -163,10 +163,11 @@ public class BookAppointmentActivity extends AppCompatActivity implements OnSlot
     @Override
     public void onDoctorSelect(int position) {
         // Tapping the doctor that is already selected does nothing. A different doctor clears the
-        // slots, disables booking and forces a new clinic choice.
+        // slots and the day handled, disables booking and forces a new clinic choice.
         if (selectedDoctorPosition == -1 || selectedDoctorPosition != position) {
             btnBooking.setEnabled(false);
             slotsList.clear();
+            selectedDayString = null;
             slotsAdapter.notifyDataSetChanged();
             selectDoctorAdapter.select(position);
             selectedDoctorPosition = position;

@@ -27,6 +27,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Response;
 
@@ -81,8 +82,8 @@ public class ConfirmBookingActivity extends AppCompatActivity implements ServerH
                 , patientDetailsModel.getMiddleName()
                 , patientDetailsModel.getLastName()));
         tvPatientPhone.setText(patientDetailsModel.getPatientPhone());
-        // Display only: the shifted Date is used for tvTime and tvDate, while the booking request
-        // sends the raw timeslot string.
+        // Display only: the Date is used for tvTime and tvDate, while the booking request sends
+        // the raw timeslot string.
         Date date = getISODate(slotModel.getTimeslot());
         tvTime.setText(DateUtils.formatDateTime(this, date.getTime(), DateUtils.FORMAT_SHOW_TIME));
         tvDate.setText(DateUtils.formatDateTime(this, date.getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR));
@@ -91,11 +92,11 @@ public class ConfirmBookingActivity extends AppCompatActivity implements ServerH
 
 
     /**
-     * The trailing Z is matched as a literal, so no zone is read from the string and the text is
-     * taken as device-local time.
+     * Reads a UTC time in the form yyyy-MM-ddTHH:mm:ssZ.
      */
     public static Date getISODate(String strDate) {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date dateObj = null;
         try {
             dateObj = sdf.parse(strDate);
@@ -103,10 +104,7 @@ public class ConfirmBookingActivity extends AppCompatActivity implements ServerH
         } catch (ParseException e) {
             AppLogger.log("ParseException", e.getMessage());
         }
-        Date myDate = new Date();
-        // shift the parsed time by two hours
-        myDate.setTime(dateObj.getTime() + 7200000);
-        return myDate;
+        return dateObj;
     }
 
     private void onClicks() {

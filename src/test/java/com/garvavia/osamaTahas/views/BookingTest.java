@@ -2,12 +2,18 @@ package com.garvavia.osamaTahas.views;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.CalendarView;
 
 import com.garvavia.osamaTahas.AppTest;
 import com.garvavia.osamaTahas.R;
+import com.garvavia.osamaTahas.adapters.AppointmentAdapter;
+import com.garvavia.osamaTahas.models.models.AppointmentModel;
+import com.garvavia.osamaTahas.models.models.DoctorAvailableTimesWithCenterModel;
+import com.google.gson.Gson;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -16,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Instant;
 import java.util.Calendar;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,35 +60,44 @@ public class BookingTest extends AppTest {
 
         item(departments, 0).performClick();
         BookAppointmentActivity booking = open(main, BookAppointmentActivity.class);
-        item(booking.findViewById(R.id.rvSelectDoctor), 0).performClick();
-        AlertDialog clinics = (AlertDialog) ShadowDialog.getLatestDialog();
-        clinics.getListView().performItemClick(null, 1, 1);
-        assertEquals(booking.getString(R.string.clinic_tgamo3), text(booking.findViewById(R.id.tvClinic)));
-
         CalendarView calendar = booking.findViewById(R.id.calendarView);
+        RecyclerView slots = booking.findViewById(R.id.rvSlots);
+        Calendar sunday = nextDay(Calendar.SUNDAY);
+        pick(booking, 1, 2);
+        booking.onSelectedDayChange(calendar, sunday.get(Calendar.YEAR), sunday.get(Calendar.MONTH), sunday.get(Calendar.DAY_OF_MONTH));
+        waitFor(() -> slots.getAdapter().getItemCount() > 0);
+
+        // another doctor: the slots are cleared, and the same day fetches that doctor's
+        pick(booking, 0, 2);
+        assertEquals(booking.getString(R.string.clinic_asyut), text(booking.findViewById(R.id.tvClinic)));
+        assertEquals(0, slots.getAdapter().getItemCount());
         Calendar tuesday = nextDay(Calendar.TUESDAY);
         booking.onSelectedDayChange(calendar, tuesday.get(Calendar.YEAR), tuesday.get(Calendar.MONTH), tuesday.get(Calendar.DAY_OF_MONTH));
         assertEquals(booking.getString(R.string.doctor_not_here), ShadowToast.getTextOfLatestToast());
-
-        Calendar monday = nextDay(Calendar.MONDAY);
-        booking.onSelectedDayChange(calendar, monday.get(Calendar.YEAR), monday.get(Calendar.MONTH), monday.get(Calendar.DAY_OF_MONTH));
-        RecyclerView slots = booking.findViewById(R.id.rvSlots);
+        booking.onSelectedDayChange(calendar, sunday.get(Calendar.YEAR), sunday.get(Calendar.MONTH), sunday.get(Calendar.DAY_OF_MONTH));
         waitFor(() -> slots.getAdapter().getItemCount() > 0);
-        assertEquals(5, slots.getAdapter().getItemCount());
+        assertEquals(7, slots.getAdapter().getItemCount());
         View book = booking.findViewById(R.id.btnBooking);
         assertFalse(book.isEnabled());
         assertEquals("12 Gameat El Dewal St, Mohandessin, Giza", text(item(slots, 0).findViewById(R.id.tvLocation)));
+        String slotText = text(item(slots, 0).findViewById(R.id.tvTime));
         item(slots, 0).performClick();
         assertTrue(book.isEnabled());
         book.performClick();
 
         Intent confirmIntent = started(booking, ConfirmBookingActivity.class);
         assertEquals("DR1", confirmIntent.getStringExtra("doctor"));
-        assertEquals("2", confirmIntent.getStringExtra("centerId"));
+        // the Assiut clinic, where the server has the doctor on Sundays
+        assertEquals("3", confirmIntent.getStringExtra("centerId"));
         ConfirmBookingActivity confirm = Robolectric.buildActivity(ConfirmBookingActivity.class, confirmIntent).setup().get();
         assertEquals("Sara Ali Hassan", text(confirm.findViewById(R.id.tvPatientName)));
         assertEquals("01001234567", text(confirm.findViewById(R.id.tvPatientPhone)));
         assertEquals("12 Gameat El Dewal St, Mohandessin, Giza", text(confirm.findViewById(R.id.tvAddress)));
+        // the slot's UTC time, in the device's time zone
+        String timeslot = new Gson().fromJson(confirmIntent.getStringExtra("slotModel"), DoctorAvailableTimesWithCenterModel.class).getTimeslot();
+        assertEquals(DateUtils.formatDateTime(confirm, Instant.parse(timeslot).toEpochMilli(), DateUtils.FORMAT_SHOW_TIME),
+                text(confirm.findViewById(R.id.tvTime)));
+        assertTrue(slotText.endsWith(" - " + text(confirm.findViewById(R.id.tvTime))));
         bookedDate = text(confirm.findViewById(R.id.tvDate));
         bookedTime = text(confirm.findViewById(R.id.tvTime));
         confirm.findViewById(R.id.btnBooking).performClick();
@@ -98,6 +115,20 @@ public class BookingTest extends AppTest {
         assertEquals("Dr. Karim Nour", text(item(list, 0).findViewById(R.id.tvDrName)));
         assertEquals(bookedDate, text(item(list, 0).findViewById(R.id.tvDate)));
         assertEquals(bookedTime, text(item(list, 0).findViewById(R.id.tvTime)));
+
+        // a time in another form, or none, leaves its fields empty
+        AppointmentModel other = new Gson().fromJson("{\"appointment_time\": \"2026-01-12T10:00:00.000+02:00\"}", AppointmentModel.class);
+        RecyclerView single = new RecyclerView(list.getContext());
+        single.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        single.setAdapter(new AppointmentAdapter(list.getContext(), Collections.singletonList(other)));
+        assertEquals("", text(item(single, 0).findViewById(R.id.tvTime)));
+        assertEquals("", text(item(single, 0).findViewById(R.id.tvBookingDate)));
+    }
+
+    /** Taps a doctor, then a clinic in the dialog that opens. */
+    private static void pick(BookAppointmentActivity booking, int doctor, int clinic) {
+        item(booking.findViewById(R.id.rvSelectDoctor), doctor).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, clinic, clinic);
     }
 
     /** The next such weekday after today. */
