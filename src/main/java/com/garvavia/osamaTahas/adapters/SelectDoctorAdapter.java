@@ -74,20 +74,23 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter<SelectDoctorAdapte
         }
 
         // Only "en", compared ignoring case, shows names from the model. Any other setting shows
-        // fixed labels chosen by position alone: row 0 gets one label and every other row a second
-        // one.
+        // the Arabic label of the clinic's two doctors, matched by the model's name, and the
+        // model's name for any other doctor.
         if (prefManger.getSettingLanguage().equalsIgnoreCase("en")) {
             holderView.tvName.setText(model.getDoctorName());
             holderView.tvImageTitle.setText(model.getDoctorName());
 
         } else {
-            if (i == 0) {
+            if ("Dr. Karim Nour".equalsIgnoreCase(model.getDoctorName())) {
                 holderView.tvName.setText("د/كريم نور");
                 holderView.tvImageTitle.setText("د/كريم نور");
-            } else {
+            } else if ("Nutrition".equalsIgnoreCase(model.getDoctorName())) {
                 holderView.tvName.setText("التغذية");
                 holderView.tvImageTitle.setText("التغذية");
 
+            } else {
+                holderView.tvName.setText(model.getDoctorName());
+                holderView.tvImageTitle.setText(model.getDoctorName());
             }
         }
     }

@@ -46,20 +46,23 @@ public class ServicesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // onCreateViewHolder always creates HolderView, so this branch always runs.
         if (holder instanceof HolderView) {
             HospitalDepartmentModel model = list.get(i);
-            // The language setting must be non-null. Only "en", compared ignoring case, shows
-            // department names from the model.
+            // The language setting must be non-null. "en", compared ignoring case, shows every
+            // department name from the model.
             if (prefManger.getSettingLanguage().equalsIgnoreCase("en")) {
                 ((HolderView) holder).tvCenterName.setText((model.getDeptName()));
                 ((HolderView) holder).tvImageTitle.setText((model.getDeptName()));
             } else {
-                // Other languages get fixed labels by position. Row 0 gets one label and every
-                // later row the same second label, whatever the model holds.
-                if (i == 0) {
+                // Other languages get the Arabic label of the clinic's two departments, matched by
+                // the model's name; any other department shows its name from the model.
+                if ("Obesity".equalsIgnoreCase(model.getDeptName())) {
                     ((HolderView) holder).tvCenterName.setText(("السمنة"));
                     ((HolderView) holder).tvImageTitle.setText(("السمنة"));
-                } else {
+                } else if ("Nutrition".equalsIgnoreCase(model.getDeptName())) {
                     ((HolderView) holder).tvCenterName.setText(("التغذية"));
                     ((HolderView) holder).tvImageTitle.setText(("التغذية"));
+                } else {
+                    ((HolderView) holder).tvCenterName.setText((model.getDeptName()));
+                    ((HolderView) holder).tvImageTitle.setText((model.getDeptName()));
                 }
             }
 

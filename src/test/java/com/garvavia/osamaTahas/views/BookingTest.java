@@ -1,5 +1,6 @@
 package com.garvavia.osamaTahas.views;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,20 +12,27 @@ import android.widget.CalendarView;
 import com.garvavia.osamaTahas.AppTest;
 import com.garvavia.osamaTahas.R;
 import com.garvavia.osamaTahas.adapters.AppointmentAdapter;
+import com.garvavia.osamaTahas.adapters.SelectDoctorAdapter;
+import com.garvavia.osamaTahas.adapters.ServicesHomeAdapter;
 import com.garvavia.osamaTahas.models.models.AppointmentModel;
 import com.garvavia.osamaTahas.models.models.DoctorAvailableTimesWithCenterModel;
+import com.garvavia.osamaTahas.models.models.HospitalDepartmentModel;
+import com.garvavia.osamaTahas.models.models.HospitalDoctorModel;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Instant;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +131,31 @@ public class BookingTest extends AppTest {
         single.setAdapter(new AppointmentAdapter(list.getContext(), Collections.singletonList(other)));
         assertEquals("", text(item(single, 0).findViewById(R.id.tvTime)));
         assertEquals("", text(item(single, 0).findViewById(R.id.tvBookingDate)));
+    }
+
+    @Test
+    public void test4ArabicLabelsFollowTheModelNotTheRow() {
+        prefs.setSettingLanguage("ar");
+        Context context = RuntimeEnvironment.getApplication();
+        List<HospitalDepartmentModel> departments = new Gson().fromJson(
+                "[{\"dept_name\": \"Nutrition\"}, {\"dept_name\": \"Obesity\"}, {\"dept_name\": \"Surgery\"}]",
+                new TypeToken<List<HospitalDepartmentModel>>() {}.getType());
+        RecyclerView grid = new RecyclerView(context);
+        grid.setLayoutManager(new LinearLayoutManager(context));
+        grid.setAdapter(new ServicesHomeAdapter(context, departments, position -> {}));
+        assertEquals("التغذية", text(item(grid, 0).findViewById(R.id.tvCenterName)));
+        assertEquals("السمنة", text(item(grid, 1).findViewById(R.id.tvCenterName)));
+        assertEquals("Surgery", text(item(grid, 2).findViewById(R.id.tvCenterName)));
+
+        List<HospitalDoctorModel> doctors = new Gson().fromJson(
+                "[{\"doctor_name\": \"Nutrition\"}, {\"doctor_name\": \"Dr. Karim Nour\"}, {\"doctor_name\": \"Dr. Mona Adel\"}]",
+                new TypeToken<List<HospitalDoctorModel>>() {}.getType());
+        RecyclerView row = new RecyclerView(context);
+        row.setLayoutManager(new LinearLayoutManager(context));
+        row.setAdapter(new SelectDoctorAdapter(context, doctors, position -> {}));
+        assertEquals("التغذية", text(item(row, 0).findViewById(R.id.tvName)));
+        assertEquals("د/كريم نور", text(item(row, 1).findViewById(R.id.tvName)));
+        assertEquals("Dr. Mona Adel", text(item(row, 2).findViewById(R.id.tvName)));
     }
 
     /** Taps a doctor, then a clinic in the dialog that opens. */
