@@ -116,6 +116,9 @@ public class LoginActivity extends AppCompatActivity implements
                 prefManger.setLoggedUN(etCode.getText().toString());
                 prefManger.setLoggedPW(etPassword.getText().toString());
 
+            } else {
+                prefManger.setLoggedUN("");
+                prefManger.setLoggedPW("");
             }
 
             String headers = response.headers().get("Set-Cookie");

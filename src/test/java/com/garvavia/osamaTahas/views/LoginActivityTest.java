@@ -57,6 +57,14 @@ public class LoginActivityTest extends AppTest {
                 .get().addOnSuccessListener(token::set);
         waitFor(() -> token.get() != null);
         assertEquals("token-login", token.get().get("token"));
+
+        // signing in again with "remember me" left unticked forgets the saved code and password
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(HospitalServer.PATIENT_PASSWORD, text(again.findViewById(R.id.etPassword)));
+        again.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals("", prefs.getLoggedUN());
+        assertEquals("", prefs.getLoggedPW());
     }
 
     @Test
