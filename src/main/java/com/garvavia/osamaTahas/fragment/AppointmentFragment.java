@@ -77,7 +77,8 @@ public class AppointmentFragment extends Fragment implements ServerHandler.MyCal
     @Override
     public void success(Response<AppointmentResponseModel> response) {
         // View updates are posted to the UI thread. getActivity() returns null once the fragment
-        // is detached.
+        // is detached, and then the reply is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
 
             if (response.body().getPatientAppointmentDetails().size() != 0) {
@@ -98,28 +99,33 @@ public class AppointmentFragment extends Fragment implements ServerHandler.MyCal
     public void unauthenticated(Response<?> response) {
         // Unauthenticated responses get the same error state, 3, as client, server and unexpected
         // failures. Only network errors show 2.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 3));
 
     }
 
     @Override
     public void clientError(Response<?> response) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 3));
     }
 
     @Override
     public void serverError(Response<?> response) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 3));
 
     }
 
     @Override
     public void networkError(IOException error) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 2));
     }
 
     @Override
     public void unexpectedError(Throwable t) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 3));
     }
 }

@@ -89,11 +89,15 @@ public class DrOsamaFragment extends Fragment {
         // Reads the single document DrOsama/BasicInformation. A failure shows the error state and
         // a cancellation shows the no-internet state.
         db.collection("DrOsama").document("BasicInformation").get().addOnSuccessListener(documentSnapshot -> {
-            // toObject returns null when the document does not exist.
+            // toObject returns null when the document does not exist; that shows the error state.
             DrInfoModel info = documentSnapshot.toObject(DrInfoModel.class);
 
 
-            setUpView(info);
+            if (info == null) {
+                Common.controlViewsFrament(rootView, 3);
+            } else {
+                setUpView(info);
+            }
 
         }).addOnFailureListener(e -> {
             Common.controlViewsFrament(rootView, 3);

@@ -108,7 +108,9 @@ public class ServiceFragment extends Fragment implements OnItemClicked, ServerHa
 
     @Override
     public void success(Response<MasterDataModel> response) {
-        // Callbacks switch to the UI thread because they touch views and the adapter.
+        // Callbacks switch to the UI thread because they touch views and the adapter; a reply
+        // that comes after the fragment left its activity is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             masterDataModel = response.body();
             // Items are appended to the existing list without clearing it first.
@@ -121,17 +123,20 @@ public class ServiceFragment extends Fragment implements OnItemClicked, ServerHa
     @Override
     public void unauthenticated(Response<?> response) {
         // Unauthenticated responses are passed to prefManger.unAuthorize with the host activity.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> prefManger.unAuthorize(getActivity()));
     }
 
     @Override
     public void clientError(Response<?> response) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,3));
 
     }
 
     @Override
     public void serverError(Response<?> response) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,3));
     }
 
@@ -140,12 +145,14 @@ public class ServiceFragment extends Fragment implements OnItemClicked, ServerHa
 
         // Network failures show the no-internet view (2). Client, server and unexpected errors
         // share the error view (3).
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,2));
     }
 
     @Override
     public void unexpectedError(Throwable t) {
 
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,3));
         AppLogger.log("unexpectedError", t.getMessage());
     }
