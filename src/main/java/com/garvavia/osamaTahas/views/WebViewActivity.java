@@ -52,6 +52,8 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void init() {
+        // The address comes from Firestore; until it has come there is nothing to load.
+        if (url == null) return;
         webView.setWebViewClient(new AppWebViewClients());
         if (lang == 1) {
             webView.loadUrl(url+"/ar");
@@ -70,7 +72,7 @@ public class WebViewActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }

@@ -8,10 +8,12 @@ import com.garvavia.osamaTahas.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +26,11 @@ public class WebViewActivityTest extends AppTest {
         login.findViewById(R.id.tvVisitor).performClick();
         assertEquals("https://clinic.example", loaded(open(login, WebViewActivity.class)).getLastLoadedUrl());
         login.findViewById(R.id.tvVisitorAr).performClick();
-        assertEquals("https://clinic.example/ar", loaded(open(login, WebViewActivity.class)).getLastLoadedUrl());
+        ActivityController<WebViewActivity> arabic = Robolectric.buildActivity(WebViewActivity.class, started(login, WebViewActivity.class));
+        // nothing is loaded before the address has come
+        arabic.create();
+        assertNull(shadowOf((WebView) arabic.get().findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://clinic.example/ar", loaded(arabic.get()).getLastLoadedUrl());
     }
 
     @Test
