@@ -140,7 +140,7 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
             kProgressHUD.show();
 
             Repository.downloadPatientReport(ServerConstant.baseUrl +
-                    list.get(0).getViewDocs().get(0).getDisplayUrl())
+                    list.get(position).getViewDocs().get(0).getDisplayUrl())
                     .enqueue(new ServerHandler.MyCallback<ResponseBody>() {
                         @Override
                         public void success(Response<ResponseBody> response) {
@@ -190,8 +190,10 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
 
                                     } catch (JSONException e) {
                                         AppLogger.log("JSONException", e.getMessage());
+                                        Toast.makeText(MedicalRecordActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                                     } catch (IOException e1) {
                                         AppLogger.log("IOException", e1.getMessage());
+                                        Toast.makeText(MedicalRecordActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -342,8 +344,10 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
 
                                     } catch (JSONException e) {
                                         AppLogger.log("JSONException", e.getMessage());
+                                        Toast.makeText(MedicalRecordActivity.this, R.string.cantdownload, Toast.LENGTH_SHORT).show();
                                     } catch (IOException e1) {
                                         AppLogger.log("IOException", e1.getMessage());
+                                        Toast.makeText(MedicalRecordActivity.this, R.string.cantdownload, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });

@@ -215,7 +215,7 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
                                     AppLogger.log("SD", "EMPTY CELL");
                                     mChartsModelsItems.get(myCell.getColumnIndex() - 1).setValue(0);
                                 } else
-                                    mChartsModelsItems.get(myCell.getColumnIndex() - 1).setValue((int) Integer.parseInt(myCell.toString()));
+                                    mChartsModelsItems.get(myCell.getColumnIndex() - 1).setValue((int) Double.parseDouble(myCell.toString()));
                             } catch (Exception e) {
                                 AppLogger.log("E", "E" + e.getMessage());
                                 runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, 3));

@@ -15,12 +15,17 @@ import com.garvavia.osamaTahas.R;
 import com.garvavia.osamaTahas.lineChart.ChartsModel;
 import com.garvavia.osamaTahas.lineChart.LineChart;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
@@ -101,5 +106,24 @@ public class RecordsTest extends AppTest {
         TextView box = chart.findViewById(R.id.box);
         assertEquals(View.VISIBLE, box.getVisibility());
         assertEquals("93", text(box));
+    }
+
+    @Test
+    public void weightChartReadsReadingsStoredAsNumbers() throws Exception {
+        WeightChartActivity chart = Robolectric.buildActivity(WeightChartActivity.class).setup().get();
+        File sheet = new File(chart.getFilesDir(), "numbers.xls");
+        try (HSSFWorkbook book = new HSSFWorkbook(); OutputStream out = new FileOutputStream(sheet)) {
+            Sheet vitals = book.createSheet("Vitals");
+            Row dates = vitals.createRow(0), weight = vitals.createRow(1);
+            dates.createCell(0).setCellValue("Vital");
+            weight.createCell(0).setCellValue("Weight");
+            dates.createCell(1).setCellValue("12/01/2026");
+            weight.createCell(1).setCellValue(96);
+            book.write(out);
+        }
+        chart.getDataFromExel(sheet);
+        List<ChartsModel> weights = ((LineChart) chart.findViewById(R.id.canvas)).getList();
+        assertEquals(1, weights.size());
+        assertEquals(96, weights.get(0).getValue());
     }
 }
