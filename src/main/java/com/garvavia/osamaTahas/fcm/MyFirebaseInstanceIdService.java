@@ -17,8 +17,8 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Logs the token held when the service starts.
-        Log.e("token", FirebaseInstanceId.getInstance().getToken());
+        // Logs the token held when the service starts ("null" before there is one).
+        Log.e("token", String.valueOf(FirebaseInstanceId.getInstance().getToken()));
     }
 
     @Override

@@ -269,7 +269,8 @@ public class OdooClass {
             protected void onPostExecute(Object o) {
                 super.onPostExecute(o);
                 AppLogger.log("myObj", o.toString());
-                callBack.onUserOdooId(0);
+                // Odoo's write answers true; anything else means the token wasn't updated
+                callBack.onUserOdooId(Boolean.TRUE.equals(o) ? 0 : -1);
 
             }
         }.execute();

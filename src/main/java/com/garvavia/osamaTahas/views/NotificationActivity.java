@@ -53,7 +53,7 @@ public class NotificationActivity extends AppCompatActivity {
                     notificationAdapter = new NotificationAdapter(this, list);
                     rvNotifications.setLayoutManager(new LinearLayoutManager(this));
                     rvNotifications.setAdapter(notificationAdapter);
-                    Common.controlViews(this, 0);
+                    Common.controlViews(this, list.isEmpty() ? 1 : 0);
                 })
                 .addOnFailureListener(e -> {
                     Common.controlViews(this, 3);
