@@ -126,9 +126,7 @@ public class BookingTest extends AppTest {
 
         // a time in another form, or none, leaves its fields empty
         AppointmentModel other = new Gson().fromJson("{\"appointment_time\": \"2026-01-12T10:00:00.000+02:00\"}", AppointmentModel.class);
-        RecyclerView single = new RecyclerView(list.getContext());
-        single.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        single.setAdapter(new AppointmentAdapter(list.getContext(), Collections.singletonList(other)));
+        RecyclerView single = listOf(new AppointmentAdapter(list.getContext(), Collections.singletonList(other)));
         assertEquals("", text(item(single, 0).findViewById(R.id.tvTime)));
         assertEquals("", text(item(single, 0).findViewById(R.id.tvBookingDate)));
     }
@@ -140,9 +138,7 @@ public class BookingTest extends AppTest {
         List<HospitalDepartmentModel> departments = new Gson().fromJson(
                 "[{\"dept_name\": \"Nutrition\"}, {\"dept_name\": \"Obesity\"}, {\"dept_name\": \"Surgery\"}]",
                 new TypeToken<List<HospitalDepartmentModel>>() {}.getType());
-        RecyclerView grid = new RecyclerView(context);
-        grid.setLayoutManager(new LinearLayoutManager(context));
-        grid.setAdapter(new ServicesHomeAdapter(context, departments, position -> {}));
+        RecyclerView grid = listOf(new ServicesHomeAdapter(context, departments, position -> {}));
         assertEquals("التغذية", text(item(grid, 0).findViewById(R.id.tvCenterName)));
         assertEquals("السمنة", text(item(grid, 1).findViewById(R.id.tvCenterName)));
         assertEquals("Surgery", text(item(grid, 2).findViewById(R.id.tvCenterName)));
@@ -150,12 +146,19 @@ public class BookingTest extends AppTest {
         List<HospitalDoctorModel> doctors = new Gson().fromJson(
                 "[{\"doctor_name\": \"Nutrition\"}, {\"doctor_name\": \"Dr. Karim Nour\"}, {\"doctor_name\": \"Dr. Mona Adel\"}]",
                 new TypeToken<List<HospitalDoctorModel>>() {}.getType());
-        RecyclerView row = new RecyclerView(context);
-        row.setLayoutManager(new LinearLayoutManager(context));
-        row.setAdapter(new SelectDoctorAdapter(context, doctors, position -> {}));
+        RecyclerView row = listOf(new SelectDoctorAdapter(context, doctors, position -> {}));
         assertEquals("التغذية", text(item(row, 0).findViewById(R.id.tvName)));
         assertEquals("د/كريم نور", text(item(row, 1).findViewById(R.id.tvName)));
         assertEquals("Dr. Mona Adel", text(item(row, 2).findViewById(R.id.tvName)));
+    }
+
+    /** A list showing the adapter's rows, as a screen would. */
+    private static RecyclerView listOf(RecyclerView.Adapter<?> adapter) {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        return list;
     }
 
     /** Taps a doctor, then a clinic in the dialog that opens. */
