@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.garvavia.osamaTahas.R;
 import com.garvavia.osamaTahas.adapters.AppointmentAdapter;
 import com.garvavia.osamaTahas.layers.Common;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.models.models.AppointmentModel;
 import com.garvavia.osamaTahas.models.models.AppointmentResponseModel;
 import com.garvavia.osamaTahas.network.Repository;
@@ -66,8 +67,7 @@ public class AppointmentFragment extends Fragment implements ServerHandler.MyCal
         appointmentAdapter = new AppointmentAdapter(getContext(), list);
         rvAppointment.setLayoutManager(new LinearLayoutManager(getContext()));
         rvAppointment.setAdapter(appointmentAdapter);
-        // view states: 0 content, 1 empty, 2 no internet, 3 error, 5 loading
-        Common.controlViewsFrament(rootView, 5);
+        Common.controlViewsFrament(rootView, Status.Views.loading);
 
         // Enqueued after the adapter is attached and the loading state is shown, so a response
         // always finds both in place.
@@ -86,10 +86,10 @@ public class AppointmentFragment extends Fragment implements ServerHandler.MyCal
                 // show the new rows.
                 list.addAll(response.body().getPatientAppointmentDetails());
                 appointmentAdapter.notifyDataSetChanged();
-                Common.controlViewsFrament(rootView, 0);
+                Common.controlViewsFrament(rootView, Status.Views.view);
             } else {
                 // An empty result shows the empty state rather than an empty list.
-                Common.controlViewsFrament(rootView, 1);
+                Common.controlViewsFrament(rootView, Status.Views.empty);
             }
 
         });
@@ -97,35 +97,35 @@ public class AppointmentFragment extends Fragment implements ServerHandler.MyCal
 
     @Override
     public void unauthenticated(Response<?> response) {
-        // Unauthenticated responses get the same error state, 3, as client, server and unexpected
-        // failures. Only network errors show 2.
+        // Unauthenticated responses get the same error state as client, server and unexpected
+        // failures. Only network errors show offline.
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 3));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, Status.Views.error));
 
     }
 
     @Override
     public void clientError(Response<?> response) {
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 3));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, Status.Views.error));
     }
 
     @Override
     public void serverError(Response<?> response) {
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 3));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, Status.Views.error));
 
     }
 
     @Override
     public void networkError(IOException error) {
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 2));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, Status.Views.offline));
     }
 
     @Override
     public void unexpectedError(Throwable t) {
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, 3));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView, Status.Views.error));
     }
 }

@@ -14,6 +14,7 @@ import com.garvavia.osamaTahas.R;
 import com.garvavia.osamaTahas.adapters.ClinicServiceAdapter;
 import com.garvavia.osamaTahas.layers.Common;
 import com.garvavia.osamaTahas.layers.SocialCommunication;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.locadDb.PrefManger;
 import com.garvavia.osamaTahas.models.models.DrInfoModel;
 import com.google.firebase.FirebaseApp;
@@ -82,8 +83,7 @@ public class DrOsamaFragment extends Fragment {
 
     private void init() {
 
-        // view states: 0 content, 2 no internet, 3 error, 5 loading
-        Common.controlViewsFrament(rootView, 5);
+        Common.controlViewsFrament(rootView, Status.Views.loading);
 
 
         // Reads the single document DrOsama/BasicInformation. A failure shows the error state and
@@ -94,15 +94,15 @@ public class DrOsamaFragment extends Fragment {
 
 
             if (info == null) {
-                Common.controlViewsFrament(rootView, 3);
+                Common.controlViewsFrament(rootView, Status.Views.error);
             } else {
                 setUpView(info);
             }
 
         }).addOnFailureListener(e -> {
-            Common.controlViewsFrament(rootView, 3);
+            Common.controlViewsFrament(rootView, Status.Views.error);
         }).addOnCanceledListener(() -> {
-            Common.controlViewsFrament(rootView, 2);
+            Common.controlViewsFrament(rootView, Status.Views.offline);
         });
 
 
@@ -134,7 +134,7 @@ public class DrOsamaFragment extends Fragment {
         }
 
 
-        Common.controlViewsFrament(rootView, 0);
+        Common.controlViewsFrament(rootView, Status.Views.view);
 
 
     }

@@ -14,6 +14,7 @@ import com.garvavia.osamaTahas.adapters.ServicesHomeAdapter;
 import com.garvavia.osamaTahas.interfaces.OnItemClicked;
 import com.garvavia.osamaTahas.layers.AppLogger;
 import com.garvavia.osamaTahas.layers.Common;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.locadDb.PrefManger;
 import com.garvavia.osamaTahas.models.models.HospitalDepartmentModel;
 import com.garvavia.osamaTahas.models.models.MasterDataModel;
@@ -79,8 +80,8 @@ public class ServiceFragment extends Fragment implements OnItemClicked, ServerHa
         // replacing it.
         servicesHomeAdapter = new ServicesHomeAdapter(getContext(), list, this);
         rvServices.setAdapter(servicesHomeAdapter);
-        // State 5 shows the loading view until one of the callbacks below switches it.
-        Common.controlViewsFrament(rootView,5);
+        // The loading state shows until one of the callbacks below switches it.
+        Common.controlViewsFrament(rootView,Status.Views.loading);
         // Runs asynchronously; the outcome arrives in exactly one of the callback methods below.
         Repository.getSchedulerMasterData().enqueue(this);
 
@@ -116,7 +117,7 @@ public class ServiceFragment extends Fragment implements OnItemClicked, ServerHa
             // Items are appended to the existing list without clearing it first.
             list.addAll(masterDataModel.getHospitalDepartments());
             servicesHomeAdapter.notifyDataSetChanged();
-            Common.controlViewsFrament(rootView,0);
+            Common.controlViewsFrament(rootView,Status.Views.view);
         });
     }
 
@@ -130,30 +131,30 @@ public class ServiceFragment extends Fragment implements OnItemClicked, ServerHa
     @Override
     public void clientError(Response<?> response) {
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,3));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,Status.Views.error));
 
     }
 
     @Override
     public void serverError(Response<?> response) {
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,3));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,Status.Views.error));
     }
 
     @Override
     public void networkError(IOException e) {
 
-        // Network failures show the no-internet view (2). Client, server and unexpected errors
-        // share the error view (3).
+        // Network failures show the no-internet (offline) view. Client, server and unexpected
+        // errors share the error view.
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,2));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,Status.Views.offline));
     }
 
     @Override
     public void unexpectedError(Throwable t) {
 
         if (getActivity() == null) return;
-        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,3));
+        getActivity().runOnUiThread(() -> Common.controlViewsFrament(rootView,Status.Views.error));
         AppLogger.log("unexpectedError", t.getMessage());
     }
 }

@@ -92,8 +92,9 @@ public class Common {
     }
 
     /**
-     * State codes: 0 content, 1 empty, 2 no internet, 3 error, 5 loading. Any other value,
-     * including 4, leaves all five hidden. All five view ids must exist in the activity.
+     * State codes are Status.Views: view, empty, offline (no internet), error and loading. Any
+     * other value, including None, leaves all five hidden. All five view ids must exist in the
+     * activity.
      */
     public static void controlViews(Activity context, int position) {
         View viewContainer = context.findViewById(R.id.viewContainer);
@@ -109,19 +110,19 @@ public class Common {
         viewError.setVisibility(View.GONE);
         viewLoading.setVisibility(View.GONE);
         switch (position) {
-            case 0:
+            case Status.Views.view:
                 viewContainer.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case Status.Views.empty:
                 viewEmpty.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Status.Views.offline:
                 viewNoInternet.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Status.Views.error:
                 viewError.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case Status.Views.loading:
                 viewLoading.setVisibility(View.VISIBLE);
                 break;
         }
@@ -143,19 +144,19 @@ public class Common {
         viewError.setVisibility(View.GONE);
         viewLoading.setVisibility(View.GONE);
         switch (position) {
-            case 0:
+            case Status.Views.view:
                 viewContainer.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case Status.Views.empty:
                 viewEmpty.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Status.Views.offline:
                 viewNoInternet.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Status.Views.error:
                 viewError.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case Status.Views.loading:
                 viewLoading.setVisibility(View.VISIBLE);
                 break;
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garvavia.osamaTahas.R;
 import com.garvavia.osamaTahas.adapters.BranchesAdapter;
 import com.garvavia.osamaTahas.layers.Common;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.models.models.ContactInfoModel;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -47,17 +48,17 @@ public class ContactInfoActivity extends AppCompatActivity {
     }
 
     private void init() {
-        // controlViews switches the screen state: 5 before the fetch, 0 once data is shown, 3 on
-        // failure and 2 on cancel.
-        Common.controlViews(this, 5);
+        // controlViews switches the screen state: loading before the fetch, view once data is
+        // shown, error on failure and offline on cancel.
+        Common.controlViews(this, Status.Views.loading);
         // Contact details and the branch list all come from one document, DrOsama/ContactInfo.
         db.collection("DrOsama").document("ContactInfo")
                 .get()
                 .addOnSuccessListener(documentSnapshot -> {
                     setUpView(documentSnapshot.toObject(ContactInfoModel.class));
                 })
-                .addOnFailureListener(e -> Common.controlViews(this, 3))
-                .addOnCanceledListener(() -> Common.controlViews(this, 2));
+                .addOnFailureListener(e -> Common.controlViews(this, Status.Views.error))
+                .addOnCanceledListener(() -> Common.controlViews(this, Status.Views.offline));
 
     }
 
@@ -70,7 +71,7 @@ public class ContactInfoActivity extends AppCompatActivity {
         rvBranches.setAdapter(branchesAdapter);
         // The content is switched on only after the text and adapter are filled, so the list never
         // shows empty.
-        Common.controlViews(this, 0);
+        Common.controlViews(this, Status.Views.view);
     }
 
     private void onClicks() {

@@ -19,6 +19,7 @@ import com.garvavia.osamaTahas.layers.AppLogger;
 import com.garvavia.osamaTahas.layers.Common;
 import com.garvavia.osamaTahas.layers.FireConstant;
 import com.garvavia.osamaTahas.layers.MyPermission;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.locadDb.PrefManger;
 import com.garvavia.osamaTahas.models.MessagesModel;
 import com.garvavia.osamaTahas.models.models.ChatModel;
@@ -95,21 +96,21 @@ public class ConversationActivity extends AppCompatActivity implements ChatAdapt
         layoutManager.setStackFromEnd(true);
         rvChat.setLayoutManager(layoutManager);
         rvChat.setAdapter(chatAdapter);
-        Common.controlViews(this, 5);
+        Common.controlViews(this, Status.Views.loading);
 
         registration = thread.collection(FireConstant.CONVERSATIONS)
                 .orderBy(FireConstant.MESSAGEDATE, Query.Direction.ASCENDING)
                 .addSnapshotListener((snapshots, e) -> {
                     if (e != null) {
                         AppLogger.log("Ex", e.getMessage());
-                        Common.controlViews(this, 3);
+                        Common.controlViews(this, Status.Views.error);
                         return;
                     }
                     list.clear();
                     for (DocumentSnapshot snapshot : snapshots.getDocuments())
                         list.add(snapshot.toObject(ChatModel.class));
                     chatAdapter.notifyDataSetChanged();
-                    Common.controlViews(this, list.isEmpty() ? 1 : 0);
+                    Common.controlViews(this, list.isEmpty() ? Status.Views.empty : Status.Views.view);
                     if (!list.isEmpty())
                         rvChat.scrollToPosition(list.size() - 1);
                 });

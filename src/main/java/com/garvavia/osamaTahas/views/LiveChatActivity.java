@@ -11,6 +11,7 @@ import com.garvavia.osamaTahas.adapters.LiveChatAdapter;
 import com.garvavia.osamaTahas.interfaces.OnItemClicked;
 import com.garvavia.osamaTahas.layers.AppLogger;
 import com.garvavia.osamaTahas.layers.Common;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.models.models.LiveChatModel;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -50,7 +51,7 @@ public class LiveChatActivity extends AppCompatActivity implements OnItemClicked
         rvLiveChat.setLayoutManager(new LinearLayoutManager(LiveChatActivity.this));
         rvLiveChat.setAdapter(liveChatAdapter);
 
-        Common.controlViews(LiveChatActivity.this, 5);
+        Common.controlViews(LiveChatActivity.this, Status.Views.loading);
 
         LiveChatActivity activity = LiveChatActivity.this;
 
@@ -60,7 +61,7 @@ public class LiveChatActivity extends AppCompatActivity implements OnItemClicked
 
                     if (queryDocumentSnapshots.getDocuments().size() == 0) {
 
-                        Common.controlViews(activity, 1);
+                        Common.controlViews(activity, Status.Views.empty);
 
                     } else {
 
@@ -70,17 +71,17 @@ public class LiveChatActivity extends AppCompatActivity implements OnItemClicked
                         }
 
                         liveChatAdapter.notifyDataSetChanged();
-                        Common.controlViews(activity, 0);
+                        Common.controlViews(activity, Status.Views.view);
                     }
 
                 })
                 .addOnCanceledListener(() -> {
 
-                    Common.controlViews(activity, 3);
+                    Common.controlViews(activity, Status.Views.error);
 
                 }).addOnFailureListener(error -> {
             AppLogger.log("Ex", error.getMessage());
-            Common.controlViews(activity, 3);
+            Common.controlViews(activity, Status.Views.error);
         });
 
     }

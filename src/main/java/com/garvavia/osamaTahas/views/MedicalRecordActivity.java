@@ -18,6 +18,7 @@ import com.garvavia.osamaTahas.interfaces.OnParentChild;
 import com.garvavia.osamaTahas.layers.AppLogger;
 import com.garvavia.osamaTahas.layers.Common;
 import com.garvavia.osamaTahas.layers.MyPermission;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.locadDb.PrefManger;
 import com.garvavia.osamaTahas.models.models.MedicalRecordModel;
 import com.garvavia.osamaTahas.models.models.PatientVisitEmrDocument;
@@ -67,7 +68,7 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
         prefManger = new PrefManger(this);
         rvMedicalRecord = findViewById(R.id.rvMedicalRecord);
 
-        Common.controlViews(this, 5);
+        Common.controlViews(this, Status.Views.loading);
         Repository.medicalRecord().enqueue(this);
     }
 
@@ -87,7 +88,7 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
             public void run() {
                 list.addAll(response.body().getPatientVisitEmrDocuments().get(0));
                 medicalRecordAdapter.notifyDataSetChanged();
-                Common.controlViews(MedicalRecordActivity.this, 0);
+                Common.controlViews(MedicalRecordActivity.this, Status.Views.view);
             }
         });
     }
@@ -102,28 +103,28 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
     @Override
     public void clientError(Response<?> response) {
         runOnUiThread(() -> {
-            Common.controlViews(this, 3);
+            Common.controlViews(this, Status.Views.error);
         });
     }
 
     @Override
     public void serverError(Response<?> response) {
         runOnUiThread(() -> {
-            Common.controlViews(this, 3);
+            Common.controlViews(this, Status.Views.error);
         });
     }
 
     @Override
     public void networkError(IOException e) {
         runOnUiThread(() -> {
-            Common.controlViews(this, 2);
+            Common.controlViews(this, Status.Views.offline);
         });
     }
 
     @Override
     public void unexpectedError(Throwable t) {
         runOnUiThread(() -> {
-            Common.controlViews(this, 3);
+            Common.controlViews(this, Status.Views.error);
         });
     }
 

@@ -11,6 +11,7 @@ import com.garvavia.osamaTahas.adapters.MessageAdapter;
 import com.garvavia.osamaTahas.interfaces.OnItemClicked;
 import com.garvavia.osamaTahas.layers.AppLogger;
 import com.garvavia.osamaTahas.layers.Common;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.locadDb.PrefManger;
 import com.garvavia.osamaTahas.models.MessagesModel;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -48,13 +49,13 @@ public class MessageListAcivity extends AppCompatActivity implements OnItemClick
         messageAdapter = new MessageAdapter(this, list, this);
         rvMessages.setLayoutManager(new LinearLayoutManager(this));
         rvMessages.setAdapter(messageAdapter);
-        Common.controlViews(this, 5);
+        Common.controlViews(this, Status.Views.loading);
         db.collection("DirectChat")
                 .whereEqualTo("patientId", prefManger.getChatName())
                 .orderBy("lastMessageDate", Query.Direction.ASCENDING)
                 .get().addOnSuccessListener(queryDocumentSnapshots -> {
             if (queryDocumentSnapshots.getDocuments().size() == 0) {
-                Common.controlViews(this, 1);
+                Common.controlViews(this, Status.Views.empty);
             } else {
                 for (DocumentSnapshot snapshot : queryDocumentSnapshots.getDocuments()) {
                     MessagesModel messageModel = snapshot.toObject(MessagesModel.class);
@@ -63,13 +64,13 @@ public class MessageListAcivity extends AppCompatActivity implements OnItemClick
                 }
 
                 messageAdapter.notifyDataSetChanged();
-                Common.controlViews(this, 0);
+                Common.controlViews(this, Status.Views.view);
             }
         }).addOnCanceledListener(() -> {
-            Common.controlViews(this, 3);
+            Common.controlViews(this, Status.Views.error);
         }).addOnFailureListener(e -> {
             AppLogger.log("Ex", e.getMessage());
-            Common.controlViews(this, 3);
+            Common.controlViews(this, Status.Views.error);
         });
     }
 

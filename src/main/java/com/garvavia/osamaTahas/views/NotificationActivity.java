@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.garvavia.osamaTahas.R;
 import com.garvavia.osamaTahas.adapters.NotificationAdapter;
 import com.garvavia.osamaTahas.layers.Common;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.models.models.NotificationModel;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -40,7 +41,7 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     private void init() {
-        Common.controlViews(this, 5);
+        Common.controlViews(this, Status.Views.loading);
         db.collection("notifications")
                 .orderBy("date", Query.Direction.DESCENDING)
                 .get()
@@ -53,12 +54,12 @@ public class NotificationActivity extends AppCompatActivity {
                     notificationAdapter = new NotificationAdapter(this, list);
                     rvNotifications.setLayoutManager(new LinearLayoutManager(this));
                     rvNotifications.setAdapter(notificationAdapter);
-                    Common.controlViews(this, list.isEmpty() ? 1 : 0);
+                    Common.controlViews(this, list.isEmpty() ? Status.Views.empty : Status.Views.view);
                 })
                 .addOnFailureListener(e -> {
-                    Common.controlViews(this, 3);
+                    Common.controlViews(this, Status.Views.error);
                 }).addOnCanceledListener(() -> {
-            Common.controlViews(this, 2);
+            Common.controlViews(this, Status.Views.offline);
         });
     }
 

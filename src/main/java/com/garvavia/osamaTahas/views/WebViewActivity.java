@@ -15,6 +15,7 @@ import com.garvavia.osamaTahas.R;
 import com.garvavia.osamaTahas.layers.AppLogger;
 import com.garvavia.osamaTahas.layers.Common;
 import com.garvavia.osamaTahas.layers.SocialCommunication;
+import com.garvavia.osamaTahas.layers.Status;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 public class WebViewActivity extends AppCompatActivity {
@@ -35,19 +36,19 @@ public class WebViewActivity extends AppCompatActivity {
     private void bind() {
         webView = findViewById(R.id.webView);
         db = FirebaseFirestore.getInstance();
-        Common.controlViews(this, 5);
+        Common.controlViews(this, Status.Views.loading);
         db.collection("DrOsamaWebSite").document("webSite").get()
                 .addOnSuccessListener(documentSnapshot -> {
                     url = (String) documentSnapshot.get("url");
                     if (url != null) {
                         init();
-                        Common.controlViews(this, 0);
+                        Common.controlViews(this, Status.Views.view);
                     } else {
-                        Common.controlViews(this, 3);
+                        Common.controlViews(this, Status.Views.error);
                     }
-                }).addOnCanceledListener(() -> Common.controlViews(WebViewActivity.this, 3)).addOnFailureListener(e -> {
+                }).addOnCanceledListener(() -> Common.controlViews(WebViewActivity.this, Status.Views.error)).addOnFailureListener(e -> {
             AppLogger.log("Ex", e.getMessage());
-            Common.controlViews(this, 3);
+            Common.controlViews(this, Status.Views.error);
         });
     }
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.garvavia.osamaTahas.R;
 import com.garvavia.osamaTahas.layers.AppLogger;
 import com.garvavia.osamaTahas.layers.Common;
+import com.garvavia.osamaTahas.layers.Status;
 import com.garvavia.osamaTahas.lineChart.ChartLineView;
 import com.garvavia.osamaTahas.lineChart.ChartsModel;
 import com.garvavia.osamaTahas.locadDb.PrefManger;
@@ -65,7 +66,7 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
     }
 
     private void init() {
-        Common.controlViews(this, 5);
+        Common.controlViews(this, Status.Views.loading);
         Repository.getVitals().enqueue(this);
     }
 
@@ -98,22 +99,22 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
 
     @Override
     public void clientError(Response<?> response) {
-        runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, 3));
+        runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, Status.Views.error));
     }
 
     @Override
     public void serverError(Response<?> response) {
-        runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, 3));
+        runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, Status.Views.error));
     }
 
     @Override
     public void networkError(IOException e) {
-        runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, 2));
+        runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, Status.Views.offline));
     }
 
     @Override
     public void unexpectedError(Throwable t) {
-        runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, 3));
+        runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, Status.Views.error));
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -138,7 +139,7 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
             @Override
             protected void onPostExecute(String fileName) {
                 super.onPostExecute(fileName);
-                Common.controlViews(WeightChartActivity.this, 0);
+                Common.controlViews(WeightChartActivity.this, com.garvavia.osamaTahas.layers.Status.Views.view);
                 if (fileName.equalsIgnoreCase("0")) {
                     Toast.makeText(WeightChartActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                 } else {
@@ -218,7 +219,7 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
                                     mChartsModelsItems.get(myCell.getColumnIndex() - 1).setValue((int) Double.parseDouble(myCell.toString()));
                             } catch (Exception e) {
                                 AppLogger.log("E", "E" + e.getMessage());
-                                runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, 3));
+                                runOnUiThread(() -> Common.controlViews(WeightChartActivity.this, Status.Views.error));
                                 break;
                             }
                         }
