@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garvavia.osamaTahas.R;
+import com.garvavia.osamaTahas.layers.FireConstant;
 import com.garvavia.osamaTahas.layers.PicassoClass;
 import com.garvavia.osamaTahas.models.models.ChatModel;
 
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Lets the host play a voice message. For type 3 the message text itself is passed as the
+     * Lets the host play a voice message. For a voice message the text itself is passed as the
      * voice URL.
      */
     public interface OnVoiceClicked {
@@ -56,9 +57,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HolderView) {
             ChatModel chatModel = list.get(position);
-            // Sender type 1 gets the draw_chat_other bubble and a right-to-left row. Any other
-            // value is drawn as the user's own message.
-            if (chatModel.getSenderType() == 1) {
+            // A patient's message gets the draw_chat_other bubble and a right-to-left row.
+            // Any other sender type is drawn as the user's own message.
+            if (chatModel.getSenderType() == FireConstant.TYPE_SENDER_PATIENT) {
                 // Both branches set direction, background and both text colours, so a recycled row
                 // never keeps the previous message's side or colours.
                 holder.itemView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -80,16 +81,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             holderView.tvTime.setText(chatModel.getLastMessageDate().toLocaleString());
 
-            // message types: 0 text, 1 image, 2 media, 3 voice
             switch (chatModel.getMessageType()) {
-                case 0:
+                case FireConstant.TYPE_MESSAGE_TEXT:
                     holderView.tvMessage.setVisibility(View.VISIBLE);
                     holderView.ivImageContent.setVisibility(View.GONE);
                     holderView.ivVoice.setVisibility(View.GONE);
                     holderView.tvMedia.setVisibility(View.GONE);
                     holderView.tvMessage.setText(chatModel.getMessage());
                     break;
-                case 1:
+                case FireConstant.TYPE_MESSAGE_IMAGE:
                     holderView.tvMessage.setVisibility(View.GONE);
                     holderView.ivImageContent.setVisibility(View.VISIBLE);
                     holderView.ivVoice.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holderView.ivImageContent.setOnClickListener(v -> {
                     });
                     break;
-                case 2:
+                case FireConstant.TYPE_MESSAGE_FILE:
                     holderView.tvMessage.setVisibility(View.GONE);
                     holderView.ivImageContent.setVisibility(View.GONE);
                     holderView.ivVoice.setVisibility(View.GONE);
@@ -111,12 +111,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         startDownload(chatModel.getMessage());
                     });
                     break;
-                case 3:
+                case FireConstant.TYPE_MESSAGE_VOICE:
                     holderView.tvMessage.setVisibility(View.GONE);
                     holderView.ivImageContent.setVisibility(View.GONE);
                     holderView.ivVoice.setVisibility(View.VISIBLE);
                     holderView.tvMedia.setVisibility(View.GONE);
-                    // The voice callback must be non-null for type 3 rows, or the click throws.
+                    // The voice callback must be non-null for voice rows, or the click throws.
                     holderView.ivVoice.setOnClickListener(v -> {
                         callback.onVoiceClicked(chatModel.getMessage());
                     });

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvavia.osamaTahas.R;
+import com.garvavia.osamaTahas.layers.FireConstant;
 import com.garvavia.osamaTahas.layers.PicassoClass;
 import com.garvavia.osamaTahas.models.models.ChatModel;
 
@@ -49,9 +50,9 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HolderView) {
             ChatModel chatModel = list.get(position);
-            // Sender type 1 gets the draw_chat_other bubble and a right-to-left row. Every other
-            // value is drawn as the user's own message.
-            if (chatModel.getSenderType() == 1) {
+            // A patient's message gets the draw_chat_other bubble and a right-to-left row.
+            // Every other sender type is drawn as the user's own message.
+            if (chatModel.getSenderType() == FireConstant.TYPE_SENDER_PATIENT) {
                 // Direction, background and colours are set in both branches, so recycled rows
                 // never keep the previous message's look.
                 holder.itemView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -78,16 +79,15 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // never show a stale name.
             holderView.tvSenderName.setText(chatModel.getSenderName());
 
-            // message types: 0 text, 1 image, 2 media, 3 voice
             switch (chatModel.getMessageType()) {
-                case 0:
+                case FireConstant.TYPE_MESSAGE_TEXT:
                     holderView.tvMessage.setVisibility(View.VISIBLE);
                     holderView.ivImageContent.setVisibility(View.GONE);
                     holderView.tvMedia.setVisibility(View.GONE);
                     holderView.tvMessage.setText(chatModel.getMessage());
                     holderView.ivVoice.setVisibility(View.GONE);
                     break;
-                case 1:
+                case FireConstant.TYPE_MESSAGE_IMAGE:
                     holderView.ivVoice.setVisibility(View.GONE);
                     holderView.tvMessage.setVisibility(View.GONE);
                     holderView.ivImageContent.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holderView.ivImageContent.setOnClickListener(v -> {
                     });
                     break;
-                case 2:
+                case FireConstant.TYPE_MESSAGE_FILE:
                     holderView.ivVoice.setVisibility(View.GONE);
                     holderView.tvMessage.setVisibility(View.GONE);
                     holderView.ivImageContent.setVisibility(View.GONE);
@@ -106,12 +106,12 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         startDownload(chatModel.getMessage());
                     });
                     break;
-                case 3:
+                case FireConstant.TYPE_MESSAGE_VOICE:
                     holderView.tvMessage.setVisibility(View.GONE);
                     holderView.ivImageContent.setVisibility(View.GONE);
                     holderView.ivVoice.setVisibility(View.VISIBLE);
                     holderView.tvMedia.setVisibility(View.GONE);
-                    // The voice callback must be non-null whenever type 3 messages are shown.
+                    // The voice callback must be non-null whenever voice messages are shown.
                     holderView.ivVoice.setOnClickListener(v -> {
                         callback.onVoiceClicked(chatModel.getMessage());
                     });
