@@ -79,15 +79,14 @@ public class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.HolderView> 
         // Both strings come from the same instant. The first holds the date and year and the
         // second only the clock time, so the row reads "date - time". Both follow the device
         // locale and its 12/24-hour setting.
-        String startTime = DateUtils.formatDateTime(context, date.getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
-        String EndTime = DateUtils.formatDateTime(context, date.getTime(), DateUtils.FORMAT_SHOW_TIME);
+        String day = DateUtils.formatDateTime(context, date.getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
+        String time = DateUtils.formatDateTime(context, date.getTime(), DateUtils.FORMAT_SHOW_TIME);
 
-        String sTime = startTime;
         // The location is the same string resource for every slot and is not taken from the model.
         String sLocation = context.getString(R.string.address);
 
         holderView.tvLocation.setText(sLocation);
-        holderView.tvTime.setText(sTime + " - " + EndTime);
+        holderView.tvTime.setText(day + " - " + time);
     }
 
     public void select(int position) {
@@ -125,14 +124,14 @@ public class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.HolderView> 
     public static Date getISODate(String dateString) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date data = null;
+        Date date = null;
         try {
-            data = dateFormat.parse(dateString);
-            AppLogger.log("ParseException", data.getTime() + "");
+            date = dateFormat.parse(dateString);
+            AppLogger.log("ParseException", date.getTime() + "");
         } catch (ParseException e) {
 
             AppLogger.log("ParseException", e.getMessage());
         }
-        return data;
+        return date;
     }
 }
