@@ -65,11 +65,11 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter<SelectDoctorAdapte
         // alpha 129/255, about 51%.
         if (i != selectedPosition) {
             holderView.ivHover.setVisibility(View.VISIBLE);
-            holderView.tvName.setTextColor((Color.parseColor("#81000000")));
+            holderView.tvName.setTextColor(Color.parseColor("#81000000"));
 
         } else {
             holderView.ivHover.setVisibility(View.GONE);
-            holderView.tvName.setTextColor((Color.parseColor("#000000")));
+            holderView.tvName.setTextColor(Color.parseColor("#000000"));
 
         }
 

@@ -59,11 +59,11 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
         // about 51% opaque black. Both branches set both properties because holders are recycled.
         if (i != selectedPosition) {
             holderView.ivHover.setVisibility(View.VISIBLE);
-            holderView.tvName.setTextColor((Color.parseColor("#81000000")));
+            holderView.tvName.setTextColor(Color.parseColor("#81000000"));
 
         } else {
             holderView.ivHover.setVisibility(View.GONE);
-            holderView.tvName.setTextColor((Color.parseColor("#000000")));
+            holderView.tvName.setTextColor(Color.parseColor("#000000"));
 
         }
 

@@ -49,20 +49,20 @@ public class ServicesHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The language setting must be non-null. "en", compared ignoring case, shows every
             // department name from the model.
             if (prefManger.getSettingLanguage().equalsIgnoreCase("en")) {
-                ((HolderView) holder).tvCenterName.setText((model.getDeptName()));
-                ((HolderView) holder).tvImageTitle.setText((model.getDeptName()));
+                ((HolderView) holder).tvCenterName.setText(model.getDeptName());
+                ((HolderView) holder).tvImageTitle.setText(model.getDeptName());
             } else {
                 // Other languages get the Arabic label of the clinic's two departments, matched by
                 // the model's name; any other department shows its name from the model.
                 if ("Obesity".equalsIgnoreCase(model.getDeptName())) {
-                    ((HolderView) holder).tvCenterName.setText(("السمنة"));
-                    ((HolderView) holder).tvImageTitle.setText(("السمنة"));
+                    ((HolderView) holder).tvCenterName.setText("السمنة");
+                    ((HolderView) holder).tvImageTitle.setText("السمنة");
                 } else if ("Nutrition".equalsIgnoreCase(model.getDeptName())) {
-                    ((HolderView) holder).tvCenterName.setText(("التغذية"));
-                    ((HolderView) holder).tvImageTitle.setText(("التغذية"));
+                    ((HolderView) holder).tvCenterName.setText("التغذية");
+                    ((HolderView) holder).tvImageTitle.setText("التغذية");
                 } else {
-                    ((HolderView) holder).tvCenterName.setText((model.getDeptName()));
-                    ((HolderView) holder).tvImageTitle.setText((model.getDeptName()));
+                    ((HolderView) holder).tvCenterName.setText(model.getDeptName());
+                    ((HolderView) holder).tvImageTitle.setText(model.getDeptName());
                 }
             }
 

@@ -68,7 +68,7 @@ public class ServiceFragment extends Fragment implements OnItemClicked, ServerHa
     private void bind() {
         prefManger = new PrefManger(getContext());
         list = new ArrayList<>();
-        rvServices = (RecyclerView) rootView.findViewById(R.id.rvServices);
+        rvServices = rootView.findViewById(R.id.rvServices);
         viewNotifications = rootView.findViewById(R.id.viewNotifications);
 
     }

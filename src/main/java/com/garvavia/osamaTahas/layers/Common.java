@@ -48,7 +48,7 @@ public class Common {
 
     public static void setToolBar(final AppCompatActivity activity, int title) {
         // The activity's layout must contain R.id.toolbar.
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A title of 0 means no resource, so the existing title is kept.

@@ -289,10 +289,10 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
             String url = null;
             if (list.get(parentPosition).getViewDocs().get(childPosition).getDisplayUrl().startsWith("/api")) {
                 url = ServerConstant.baseUrl + list.get(parentPosition).getViewDocs()
-                        .get(childPosition).getDisplayUrl().toString();
+                        .get(childPosition).getDisplayUrl();
             } else {
                 url = ServerConstant.baseUrl + "/api" + list.get(parentPosition).getViewDocs()
-                        .get(childPosition).getDisplayUrl().toString();
+                        .get(childPosition).getDisplayUrl();
             }
             AppLogger.log("url", url);
             Repository.downloadPatientReport(url)
