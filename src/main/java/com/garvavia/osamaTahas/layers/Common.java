@@ -75,7 +75,6 @@ public class Common {
         config.locale = locale;
         activity.getResources().updateConfiguration(config,
                 activity.getResources().getDisplayMetrics());
-        activity.getResources().getConfiguration().locale.getDisplayName();
     }
 
     /**

@@ -17,7 +17,6 @@ public class SocialCommunication {
             // getPackageInfo throws when the facebook app is not installed, so the catch below
             // returns the plain web intent instead.
             context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-            int versionCode = context.getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode;
             String url = "fb://facewebmodal/f?href=" + faceBookUrl;
             return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         } catch (Exception e) {

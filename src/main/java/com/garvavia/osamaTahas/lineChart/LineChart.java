@@ -63,7 +63,7 @@ public class LineChart extends View {
         viewHieght = getHeight();
         viewWight = getWidth();
         viewPadding = convertDpToPixel(12, getContext());
-        isRtl = !(getLayoutDirection() != View.LAYOUT_DIRECTION_RTL);
+        isRtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         dimentionlList = new ArrayList<>();
 
     }
@@ -113,7 +113,6 @@ public class LineChart extends View {
     protected void onDraw(Canvas canvas) {
         mCanvas = canvas;
         initVariable();
-        list = getList();
         if (isRtl) {
             drawCirlceRtl(canvas);
         } else {
@@ -136,7 +135,6 @@ public class LineChart extends View {
             // Sorted in descending order, so index 0 holds the largest value.
             Arrays.sort(dupNumbers, Collections.reverseOrder());
             int maxValue = dupNumbers[0];
-            int lowValue = dupNumbers[dupNumbers.length - 1];
             // Two paddings plus 12 px are reserved at the bottom for labels; y is where a value of
             // 0 is drawn.
             float selection = viewPadding * 2 + 12;
@@ -189,9 +187,7 @@ public class LineChart extends View {
         paint.setAntiAlias(true);
         // size - 1 segments join each point to the next one; fewer than two points draw no line.
         for (int i = 0; i < size - 1; i++) {
-            List<DimentionModel> dimentionlList1 = this.dimentionlList;
-            List<DimentionModel> dimentionlList2 = this.dimentionlList;
-            canvas.drawLine(dimentionlList2.get(i).getX(), dimentionlList2.get(i).getY(), dimentionlList1.get(i + 1).getX(), dimentionlList1.get(i + 1).getY(), paint);
+            canvas.drawLine(dimentionlList.get(i).getX(), dimentionlList.get(i).getY(), dimentionlList.get(i + 1).getX(), dimentionlList.get(i + 1).getY(), paint);
         }
     }
 
@@ -204,7 +200,6 @@ public class LineChart extends View {
             Integer[] dupNumbers = numbers.clone();
             Arrays.sort(dupNumbers, Collections.reverseOrder());
             int maxValue = dupNumbers[0];
-            int lowValue = dupNumbers[dupNumbers.length - 1];
             float selection = viewPadding * 2 + 12;
             float y = viewHieght - selection;
             int dataSize = list.size();
@@ -230,8 +225,7 @@ public class LineChart extends View {
     }
 
     public static float convertDpToPixel(float dp, Context context) {
-        float px = dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
-        return px;
+        return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
 
@@ -249,7 +243,6 @@ public class LineChart extends View {
                 // a touch within 40px of a point selects it
                 if ( Math.sqrt((dimentionlList.get(i).getX() - event.getX()) * (dimentionlList.get(i).getX() - event.getX()) + (dimentionlList.get(i).getY() - event.getY()) * (dimentionlList.get(i).getY() - event.getY())) < 40) {
                     Log.e("TSYUS",list.get(i).getLabel()+ "  //  " +list.get(i).getValue());
-                    String string = list.get(i).getLabel()+ "  //  " +list.get(i).getValue();
                     // Reports the touch coordinates, not the point's, with the value as text.
                     mListener.onclick(x, y, String.valueOf(list.get(i).getValue()));
                         DrawingInfo();
@@ -278,7 +271,6 @@ public class LineChart extends View {
 
         Rect textBounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), textBounds);
-        int textHeight = textBounds.height();
         int textWidth = textBounds.width();
         // Centered horizontally by half the measured width. The y is the text baseline, so the
         // text sits just above the middle.

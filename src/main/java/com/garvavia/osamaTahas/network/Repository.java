@@ -8,8 +8,6 @@ import com.garvavia.osamaTahas.models.models.SlotsModel;
 import com.garvavia.osamaTahas.models.serverModel.ServerResponse;
 import com.garvavia.osamaTahas.network.ServerHandler.MyCall;
 
-import java.util.HashMap;
-
 import okhttp3.ResponseBody;
 
 public class Repository {
@@ -17,10 +15,6 @@ public class Repository {
     private static NetworkInterfaces serviceApiInterface = ApiClient.getClient().create(NetworkInterfaces.class);
 
     public static MyCall<ServerResponse> login(String mobile_user_id, String mobile_user_password) {
-        HashMap<String, String> param = new HashMap<>();
-        param.put("hospital_name", "exampleclinic");
-        param.put("mobile_user_id", mobile_user_id);
-        param.put("mobile_user_password", mobile_user_password);
         return serviceApiInterface.login("exampleclinic", mobile_user_id, mobile_user_password);
     }
 

@@ -119,13 +119,12 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
 
     @SuppressLint("StaticFieldLeak")
     private void saveFile(ResponseBody body) {
-        final ResponseBody responseBody = body;
         new AsyncTask<Void, String, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 String fileName = "xls_" + new Date().getTime() + ".xls";
                 try {
-                    InputStream inputStream = responseBody.byteStream();
+                    InputStream inputStream = body.byteStream();
                     File file = new File(getFilesDir(), fileName);
                     OutputStream outputStream = new FileOutputStream(file);
                     IOUtils.copyStream(inputStream, outputStream, true, 1024);
