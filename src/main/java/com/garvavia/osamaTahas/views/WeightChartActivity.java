@@ -142,7 +142,7 @@ public class WeightChartActivity extends AppCompatActivity implements ServerHand
                 if (fileName.equalsIgnoreCase("0")) {
                     Toast.makeText(WeightChartActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
                 } else {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // the viewer app reads the sheet through the app's FileProvider
                         File file = new File(getFilesDir(), fileName);
 
