@@ -70,9 +70,9 @@ public class ChartLineView extends FrameLayout {
                     if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         // In RTL the box's right edge sits at the touch x. For example, x 300 with
                         // an 80 px wide box puts its left edge at 220.
-                        float bboxWidth = x-box.getWidth();
+                        float boxX = x-box.getWidth();
                         show();
-                        box.setX(bboxWidth);
+                        box.setX(boxX);
                         // The touch y is relative to the chart, so the chart's offset inside this
                         // layout is added. Subtracting 50 lifts the box above the finger.
                         box.setY(y + canvas.getY() - 50);

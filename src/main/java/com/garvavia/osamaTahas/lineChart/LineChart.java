@@ -116,7 +116,7 @@ public class LineChart extends View {
         if (isRtl) {
             drawCirlceRtl(canvas);
         } else {
-            drawCirlces2(canvas);
+            drawCirlceLtr(canvas);
 
         }
         // Lines and labels read dimentionlList, so a circle pass must run first to fill it. With
@@ -191,7 +191,7 @@ public class LineChart extends View {
         }
     }
 
-    private void drawCirlces2(Canvas canvas) {
+    private void drawCirlceLtr(Canvas canvas) {
         if (list.size() != 0) {
 
             Integer numbers[] = new Integer[list.size()];

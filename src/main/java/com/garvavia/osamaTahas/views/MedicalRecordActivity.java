@@ -264,8 +264,8 @@ public class MedicalRecordActivity extends AppCompatActivity implements ServerHa
                     // The PDF viewer reads the file through the app's FileProvider
                     File file = new File(getFilesDir(), fileNameFull);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri apkURI = FileProvider.getUriForFile(MedicalRecordActivity.this, getPackageName() + ".fileprovider", file);
-                    intent.setDataAndType(apkURI, "application/pdf");
+                    Uri pdfUri = FileProvider.getUriForFile(MedicalRecordActivity.this, getPackageName() + ".fileprovider", file);
+                    intent.setDataAndType(pdfUri, "application/pdf");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 }
