@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 to 15: the static screens, the More menu and the language sheet. */
+/** The static screens, the More menu and the language sheet. */
 public class MoreFragmentTest extends AppTest {
 
     @Test

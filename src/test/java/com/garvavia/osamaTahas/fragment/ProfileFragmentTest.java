@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: the profile tab, log out, and changing the password. */
+/** The profile tab, log out, and changing the password. */
 public class ProfileFragmentTest extends AppTest {
 
     @Test

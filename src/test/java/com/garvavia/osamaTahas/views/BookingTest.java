@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 to 9: departments, booking, confirming, and the appointments tab. The server keeps the
+ * Departments, booking, confirming, and the appointments tab. The server keeps the
  * booked appointment, so the tests run in name order: no appointments, booking, then the list.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

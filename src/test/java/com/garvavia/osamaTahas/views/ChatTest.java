@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 21: the group and the direct conversations. */
+/** The group and the direct conversations. */
 public class ChatTest extends AppTest {
 
     @Test

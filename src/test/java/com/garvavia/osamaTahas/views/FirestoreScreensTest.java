@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10, 16, 17, 18, 20 and 24: the screens that read the seeded Firestore documents. */
+/** The screens that read the seeded Firestore documents. */
 public class FirestoreScreensTest extends AppTest {
 
     @Test

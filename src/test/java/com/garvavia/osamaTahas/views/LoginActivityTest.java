@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: sign-in, and job 24's token on the way. */
+/** Sign-in, and the push token saved on the way. */
 public class LoginActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the home shell, and the patient's registration in Odoo. */
+/** The home shell, and the patient's registration in Odoo. */
 public class MainActivityTest extends AppTest {
 
     @Test

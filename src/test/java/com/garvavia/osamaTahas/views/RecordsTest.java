@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 and 23: medical records and the weight chart, downloaded from the server. */
+/** Medical records and the weight chart, downloaded from the server. */
 public class RecordsTest extends AppTest {
 
     @Before

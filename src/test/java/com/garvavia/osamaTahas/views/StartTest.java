@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the splash screen's routes and the onboarding pages. */
+/** The splash screen's routes and the onboarding pages. */
 public class StartTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the visitor website, read from Firestore DrOsamaWebSite/webSite. */
+/** The visitor website, read from Firestore DrOsamaWebSite/webSite. */
 public class WebViewActivityTest extends AppTest {
 
     @Test
